@@ -1,0 +1,7 @@
+package monopoly.game.gameEvents;
+
+public enum EVENTS {
+    NEXT_PLAYER,
+    ROLL,
+    DO_FIELD_ACTION
+}
