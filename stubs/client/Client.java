@@ -1,6 +1,6 @@
 // Stand-in for the game's client: a console program, not the real client. Each typed line
 // "id value value ..." goes to the server as one packet (a whole number as Integer, one ending in L
-// as Long, true/false as Boolean, anything else as String); every packet received is printed as
+// as Long, true/false as Boolean, anything else, or a word in double quotes, as String); every packet received is printed as
 // "<- id [values]". At the end of its input it waits two seconds for answers, then quits.
 // Run from the project root after a build:
 //   java -cp 001_monopoly/target/classes stubs/client/Client.java [host] [port]
@@ -54,6 +54,9 @@ public class Client {
 	}
 
 	private static Object value(String word) {
+		if (word.length() > 1 && word.startsWith("\"") && word.endsWith("\"")) {
+			return word.substring(1, word.length() - 1);
+		}
 		if (word.equals("true") || word.equals("false")) {
 			return Boolean.valueOf(word);
 		}
