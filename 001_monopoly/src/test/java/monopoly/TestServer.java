@@ -66,7 +66,7 @@ public class TestServer {
 	}
 
 	public static class Client implements Closeable {
-		private Socket socket = new Socket("localhost", Integer.getInteger("port"));
+		private Socket socket = new Socket("localhost", context.getEnvironment().getProperty("port", Integer.class));
 		private DataInputStream in = new DataInputStream(new BufferedInputStream(socket.getInputStream()));
 		private DataOutputStream out = new DataOutputStream(socket.getOutputStream());
 		public int uid;
