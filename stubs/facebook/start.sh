@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Starts the Graph stand-in (GraphStandIn.java) in the background unless port 443 already answers.
+# (Re)starts the Graph stand-in (GraphStandIn.java) in the background, with this folder's key.
 # On first use it makes, in work/, the stand-in's self-signed key for graph.facebook.com and the
 # truststore that the server's JVM is given; work/tokens.txt is the token file the tester writes.
 set -euo pipefail
@@ -15,7 +15,6 @@ if [ ! -f work/truststore.p12 ]; then
     -keystore work/truststore.p12 -storepass changeit 2>/dev/null
 fi
 up() { (exec 3<>/dev/tcp/127.0.0.1/443) 2>/dev/null; }
-if ! up; then
-  nohup java GraphStandIn.java work/tokens.txt work/keystore.p12 > work/graph.log 2>&1 &
-  for _ in $(seq 30); do up && break; sleep 1; done
-fi
+pkill -f 'java GraphStandIn.java' && while up; do sleep 0.2; done
+nohup java GraphStandIn.java work/tokens.txt work/keystore.p12 > work/graph.log 2>&1 &
+for _ in $(seq 30); do up && break; sleep 1; done
