@@ -49,7 +49,7 @@ public class GameMatchController {
 	 */
 	public void notifyAboutMatches(PlayerConnection connection) {
 		
-		this.lock.tryLock();
+		this.lock.lock();
 		for (Match match : this.matchesList) {
 			for (PlayerConnection player : match.getPlayersList()) {
 				this.gameJoinCommand.execute(player, match, player.sittingPlace);
