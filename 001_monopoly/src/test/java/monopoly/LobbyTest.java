@@ -42,9 +42,11 @@ public class LobbyTest {
 		String login = user("energy", 3, "energyMax", 10, "lastEnergyRegenTime", System.currentTimeMillis());
 		try (Client client = new Client().login(login)) {
 			UserData userData = TestServer.bean(ApplicationData.class).usersMap.get(client.uid);
-			userData.lastEnergyRegenTime = System.currentTimeMillis() - EnergyService.energyRegenerationRate * 5 / 2;
+			long since = System.currentTimeMillis() - EnergyService.energyRegenerationRate * 5 / 2;
+			userData.lastEnergyRegenTime = since;
 			assertEquals(5, client.expect(15).get(0));
 			assertEquals(5, row(login).energy);
+			assertEquals(since + EnergyService.energyRegenerationRate * 2, row(login).lastEnergyRegenTime);
 		}
 	}
 

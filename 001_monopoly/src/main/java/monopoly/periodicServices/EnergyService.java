@@ -35,7 +35,6 @@ public class EnergyService {
             log.debug("Regenerate energy "+userData.name+" "+userData.energy+" "+currentTime);
 		}
 		if(isRegen){
-			userData.lastEnergyRegenTime = currentTime;
 			saveUserData(userData);	
 		}
 	}

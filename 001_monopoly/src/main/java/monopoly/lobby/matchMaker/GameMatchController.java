@@ -50,12 +50,15 @@ public class GameMatchController {
 	public void notifyAboutMatches(PlayerConnection connection) {
 		
 		this.lock.lock();
-		for (Match match : this.matchesList) {
-			for (PlayerConnection player : match.getPlayersList()) {
-				this.gameJoinCommand.execute(player, match, player.sittingPlace);
-			}	
+		try {
+			for (Match match : this.matchesList) {
+				for (PlayerConnection player : match.getPlayersList()) {
+					this.gameJoinCommand.execute(player, match, player.sittingPlace);
+				}	
+			}
+		} finally {
+			this.lock.unlock();
 		}
-		this.lock.unlock();
 	}
 
 	public void onPlayerPart(PlayerConnection player) {
