@@ -15,7 +15,7 @@ public class GameData {
     public ArrayList<PlayerData> currentPlayersList = new ArrayList<PlayerData>();
     public ArrayList<PlayerData> playersList = new ArrayList<PlayerData>();
 
-    public LinkedList<PlayerData> turnQueUe = new LinkedList<PlayerData>();
+    public LinkedList<PlayerData> turnQueue = new LinkedList<PlayerData>();
 
     public int turn = 0;
 
@@ -26,7 +26,7 @@ public class GameData {
      * share one object.
      */
     public void addPlayer(PlayerData playerData) {
-        turnQueUe.add(playerData);
+        turnQueue.add(playerData);
         currentPlayersList.add(playerData);
         playersList.add(playerData);
     }

@@ -58,7 +58,7 @@ public class NextPlayerEvent extends GameEvent {
             gameData.currentPlayer.turnsInRow = 0;
             // The next player is looked up before a leaving player is removed, so nextOf still
             // finds the current position in the queue.
-            PlayerData newPlayer = gameData.turnQueUe.nextOf(gameData.currentPlayer);
+            PlayerData newPlayer = gameData.turnQueue.nextOf(gameData.currentPlayer);
             log.debug("old player " + gameData.currentPlayer + " new player " + newPlayer);
             // With no next player, the current player stays and the counters above are already
             // updated.
@@ -66,10 +66,10 @@ public class NextPlayerEvent extends GameEvent {
                 return;
             }
             if (gameData.currentPlayer.leave) {
-                getGame().gameData.turnQueUe.remove(gameData.currentPlayer);
+                getGame().gameData.turnQueue.remove(gameData.currentPlayer);
                 // If removing the leaver empties the queue, currentPlayer keeps pointing at the
                 // leaver.
-                if (gameData.turnQueUe.size() == 0) {
+                if (gameData.turnQueue.size() == 0) {
                     return;
                 }
             }

@@ -62,7 +62,7 @@ public class LeaveCommand extends BaseCommand {
 				game.dispatcher.dispatch(EVENTS.NEXT_PLAYER);
 			}
 			else {
-				game.gameData.turnQueUe.remove(playerData);
+				game.gameData.turnQueue.remove(playerData);
 			}
 		}
 		
