@@ -34,7 +34,7 @@ public class GameRulesTest {
 		game = new Game(0, new GameField());
 		for (int i = 1; i <= 3; i++) {
 			PlayerData player = new PlayerData();
-			player.userData = TestServer.connection(-1000 - i);
+			player.connection = TestServer.connection(-1000 - i);
 			game.gameData.addPlayer(player);
 		}
 		me = game.gameData.playersList.get(0);

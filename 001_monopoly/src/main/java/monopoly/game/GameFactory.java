@@ -28,7 +28,7 @@ public class GameFactory implements IGameMatchControllerListener {
         Session lobby = sessionManager.getSession(1);
         for (PlayerConnection connection : match.getPlayersList()) {
             PlayerData playerData = new PlayerData();
-            playerData.userData = connection;
+            playerData.connection = connection;
             playerData.sittingPlace = connection.sittingPlace;
             game.gameData.addPlayer(playerData);
             energyService.decrementEnergy(applicationData.usersMap.get(connection.connectionId));

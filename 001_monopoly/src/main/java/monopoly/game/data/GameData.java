@@ -34,9 +34,9 @@ public class GameData {
     /**
      * Searches only currentPlayersList by connection id and returns null when no player matches.
      */
-    public PlayerData getPlayer(int owner) {
+    public PlayerData getPlayer(int connectionId) {
         for (PlayerData playerData : currentPlayersList) {
-            if (playerData.userData.connectionId == owner) {
+            if (playerData.connection.connectionId == connectionId) {
                 return playerData;
             }
         }

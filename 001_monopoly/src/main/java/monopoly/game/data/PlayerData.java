@@ -29,7 +29,7 @@ public class PlayerData {
     public Boolean isJail = false;
     public int turnsInJail = 0;
 
-    public PlayerConnection userData;
+    public PlayerConnection connection;
 
     public Boolean lastTurnDouble = false;
 
@@ -90,7 +90,7 @@ public class PlayerData {
         return "PlayerData{" +
                 "money=" + money +
                 ", currentField=" + currentField +
-                ", userData=" + userData +
+                ", connection=" + connection +
                 '}';
     }
 }

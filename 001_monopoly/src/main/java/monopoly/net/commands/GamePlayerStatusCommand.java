@@ -18,11 +18,11 @@ public class GamePlayerStatusCommand extends BaseCommand {
 	public synchronized void execute(Game game) {
 		GameData gameData = game.gameData;
 		gameStatusPacket.input = new ArrayList<Object>();
-		gameStatusPacket.input.add(gameData.currentPlayer.userData.connectionId);
+		gameStatusPacket.input.add(gameData.currentPlayer.connection.connectionId);
 		gameStatusPacket.input.add(gameData.rollData.dice1);
 		gameStatusPacket.input.add(gameData.rollData.dice2);
 		for (PlayerData player : gameData.currentPlayersList) {
-			gameStatusPacket.input.add(player.userData.connectionId);
+			gameStatusPacket.input.add(player.connection.connectionId);
 			gameStatusPacket.input.add(player.currentField);
 			gameStatusPacket.input.add(player.money);
 			gameStatusPacket.input.add(player.isJail);

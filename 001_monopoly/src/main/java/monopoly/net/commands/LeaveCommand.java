@@ -44,16 +44,16 @@ public class LeaveCommand extends BaseCommand {
 		
 		//make player leave the game
 		game.gameData.currentPlayersList.remove(playerData);
-		game.removePlayer(playerData.userData);
+		game.removePlayer(playerData.connection);
 		playerData.lastTurnDouble = false;
 		playerData.leave = true;
 		
 		this.leaveGamePacket.input = new ArrayList<Object>();
-		this.leaveGamePacket.input.add(playerData.userData.connectionId);
+		this.leaveGamePacket.input.add(playerData.connection.connectionId);
 		game.broadcastForAll(this.leaveGamePacket);
 		
 		//remove user from game session and insert to lobby session
-		if(isRemoveFromSession) this.sessionManager.transfer(playerData.userData, game, this.sessionManager.getSession(1));
+		if(isRemoveFromSession) this.sessionManager.transfer(playerData.connection, game, this.sessionManager.getSession(1));
 		
 		if(proceedTurn){
 			//if current player preformed action
