@@ -66,7 +66,7 @@ public class PlayerData {
      * The owner is set before checkMonopoly runs, so the check sees this field as already owned.
      */
     public void addOwnField(Field field) {
-        log.debug("addOfnField " + field + ", " + this);
+        log.debug("addOwnField " + field + ", " + this);
         ownFields.add(field);
         field.setOwner(this);
         if (field.group.checkMonopoly()) {

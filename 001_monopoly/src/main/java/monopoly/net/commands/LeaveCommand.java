@@ -73,8 +73,8 @@ public class LeaveCommand extends BaseCommand {
 	//# SETTERS
 	//#######################################################################
 	
-	public void setLeaveGamePacket(BytePacket catapultePacket) {
-		this.leaveGamePacket = catapultePacket;
+	public void setLeaveGamePacket(BytePacket leaveGamePacket) {
+		this.leaveGamePacket = leaveGamePacket;
 	}
 	
 	public void setSessionManager(SessionManager sessionManager) {

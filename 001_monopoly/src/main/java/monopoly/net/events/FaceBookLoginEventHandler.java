@@ -68,7 +68,7 @@ public class FaceBookLoginEventHandler extends LoginEventHandler {
 
 			this.dbManager.insert(this.dbQueryData.getData());
 
-			this.finalzieLogin();
+			this.finalizeLogin();
 		}
 		// not in base so perform registration
 		else {
@@ -76,7 +76,7 @@ public class FaceBookLoginEventHandler extends LoginEventHandler {
 		}
 	}
 
-	private void finalzieLogin() {
+	private void finalizeLogin() {
 		
 		this.userData.name = this.facebookProfile.getName();
 		
@@ -96,7 +96,7 @@ public class FaceBookLoginEventHandler extends LoginEventHandler {
 
 		this.checkLogin(this.login);
 		
-		finalzieLogin();
+		finalizeLogin();
 	}
 
 	// escape quotes and backslashes for use inside a quoted SQL literal
