@@ -51,8 +51,6 @@ public class BonusFieldOperation {
      * gives 30..150, and times 1000 that is 30000..150000.
      */
     public static int randInt(int min, int max){
-        Random rand = new Random();
-        int randomNum = rand.nextInt((max - min) + 1) + min;
-        return randomNum;
+        return new Random().nextInt((max - min) + 1) + min;
     }
 }

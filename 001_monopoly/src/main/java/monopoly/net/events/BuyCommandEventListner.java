@@ -34,7 +34,7 @@ public class BuyCommandEventListner extends BaseEventHandler {
 		Integer buyValue = (Integer) packet.output.get(1); 
 		
 		// anty hack
-		if(buyType < 0 || buyType > 3) {
+		if(buyType < BuyConstants.BUY_ENERGY || buyType > BuyConstants.BUY_BONUS) {
 			return;
 		}
 		
@@ -75,14 +75,13 @@ public class BuyCommandEventListner extends BaseEventHandler {
 		if(userData.money_real < price) return;
 		userData.money_real -= price;
 		
-		long expiredDate = period; 
 		long currentTime = System.currentTimeMillis(); 
 		
 		if(buyType == BuyConstants.BUY_MAFIA) {
 			if(userData.mafiaBonusExpiredDate < currentTime) { //less then current time
 				userData.mafiaBonusExpiredDate = currentTime;
 			} 
-			userData.mafiaBonusExpiredDate += expiredDate; //modify expired date by additional period
+			userData.mafiaBonusExpiredDate += period; //modify expired date by additional period
 			
 			userData.mafiaBonusActive = true;
 		
@@ -90,7 +89,7 @@ public class BuyCommandEventListner extends BaseEventHandler {
 			if(userData.vipBonusExpiredDate < currentTime) { //less then current time
 				userData.vipBonusExpiredDate = currentTime;
 			} 
-			userData.vipBonusExpiredDate += expiredDate; //modify expired date by additional period
+			userData.vipBonusExpiredDate += period; //modify expired date by additional period
 			
 			userData.vipBonusActive = true;
 		
@@ -98,7 +97,7 @@ public class BuyCommandEventListner extends BaseEventHandler {
 			if(userData.bonusBonusExpiredDate < currentTime) { //less then current time
 				userData.bonusBonusExpiredDate = currentTime;
 			} 
-			userData.bonusBonusExpiredDate += expiredDate; //modify expired date by additional period
+			userData.bonusBonusExpiredDate += period; //modify expired date by additional period
 			
 			userData.bonusBonusActive = true;
 		} 

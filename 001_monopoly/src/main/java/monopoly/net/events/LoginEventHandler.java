@@ -85,7 +85,7 @@ public class LoginEventHandler extends BaseEventHandler {
 
 		this.userData = getUserFromBase(login);
 
-		return (this.userData != null) ? true : false;
+		return this.userData != null;
 	}
 
 	/*
@@ -93,9 +93,7 @@ public class LoginEventHandler extends BaseEventHandler {
 	 */
 	protected UserData getUserFromBase(String login) {
 
-		UserData userData = this.dbManager.getUserData(login);
-
-		return userData;
+		return this.dbManager.getUserData(login);
 	}
 
 	// #######################################################################
