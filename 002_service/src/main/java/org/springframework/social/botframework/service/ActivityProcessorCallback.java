@@ -1,4 +1,4 @@
-package org.springframework.social.borframework.service;
+package org.springframework.social.botframework.service;
 
 import org.springframework.social.botframework.api.data.Activity;
 
