@@ -38,11 +38,9 @@ public class UserTemplate extends AbstractWechatOperations implements UserOperat
 
         // The open id is passed through unchecked as the openid parameter; a null or empty id is
         // not rejected here.
-        WechatUserProfile profile = fetchObject(UserOperations.BASE_URI ,
+        return fetchObject(UserOperations.BASE_URI ,
                 WechatUserProfile.class,
                 UserOperations.PARAM_NAME_OPEN_ID,
                 openId);
-
-        return profile;
     }
 }
