@@ -34,7 +34,7 @@ public class BuyCommandEventListner extends BaseEventHandler {
 		Integer buyValue = (Integer) packet.output.get(1); 
 		
 		// anty hack
-		if(buyType < BuyConstants.BUY_ENERGY || buyType > BuyConstants.BUY_BONUS) {
+		if(buyType < 0 || buyType > 3) {
 			return;
 		}
 		
@@ -75,13 +75,14 @@ public class BuyCommandEventListner extends BaseEventHandler {
 		if(userData.money_real < price) return;
 		userData.money_real -= price;
 		
+		long expiredDate = period; 
 		long currentTime = System.currentTimeMillis(); 
 		
 		if(buyType == BuyConstants.BUY_MAFIA) {
 			if(userData.mafiaBonusExpiredDate < currentTime) { //less then current time
 				userData.mafiaBonusExpiredDate = currentTime;
 			} 
-			userData.mafiaBonusExpiredDate += period; //modify expired date by additional period
+			userData.mafiaBonusExpiredDate += expiredDate; //modify expired date by additional period
 			
 			userData.mafiaBonusActive = true;
 		
@@ -89,7 +90,7 @@ public class BuyCommandEventListner extends BaseEventHandler {
 			if(userData.vipBonusExpiredDate < currentTime) { //less then current time
 				userData.vipBonusExpiredDate = currentTime;
 			} 
-			userData.vipBonusExpiredDate += period; //modify expired date by additional period
+			userData.vipBonusExpiredDate += expiredDate; //modify expired date by additional period
 			
 			userData.vipBonusActive = true;
 		
@@ -97,7 +98,7 @@ public class BuyCommandEventListner extends BaseEventHandler {
 			if(userData.bonusBonusExpiredDate < currentTime) { //less then current time
 				userData.bonusBonusExpiredDate = currentTime;
 			} 
-			userData.bonusBonusExpiredDate += period; //modify expired date by additional period
+			userData.bonusBonusExpiredDate += expiredDate; //modify expired date by additional period
 			
 			userData.bonusBonusActive = true;
 		} 
